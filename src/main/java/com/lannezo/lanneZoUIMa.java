@@ -1,0 +1,72 @@
+package com.lannezo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.lannezo.pInterface.lanneZoUICallback;
+import com.lannezo.utiltool.DialogLibaoView;
+
+public class lanneZoUIMa {
+    public static Context actContext = null;
+    public static lanneZoUIMa instance = null;
+
+    public static lanneZoUIMa getInstance() {
+        if (instance == null) {
+            instance = new lanneZoUIMa();
+        }
+        return instance;
+    }
+
+    /**
+     * Call this before the other methods. They use actContext, which is null until set here, and
+     * most of them cast it to Activity.
+     */
+    public void init(Activity activity) {
+        actContext = activity;
+    }
+
+    public void runUiThead(final lanneZoUICallback rucb) {
+        ((Activity) actContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                rucb.uiCallBack();
+            }
+        });
+    }
+
+    public void toastShow(String msg) {
+        Toast.makeText(actContext, msg, Toast.LENGTH_LONG).show();
+    }
+
+    public boolean dialogLibaoShow;
+    DialogLibaoView xxdialog;
+
+    /**
+     * Does nothing while dialogLibaoShow is true. Otherwise each call builds a new dialog and
+     * overwrites xxdialog, so Closedialogview only reaches the latest one.
+     */
+    public void showDialogView(View dialogView) {
+        if (!dialogLibaoShow) {
+            xxdialog = new DialogLibaoView(dialogView);
+            xxdialog.show();
+        }
+    }
+
+    /**
+     * Needs an earlier showDialogView call, since xxdialog is null until then.
+     */
+    public void Closedialogview() {
+        xxdialog.dismiss();
+    }
+
+    public void addViewButton(View btnView) {
+        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT
+        );
+        ((Activity) actContext).addContentView(btnView, frameLayoutParams);
+    }
+}

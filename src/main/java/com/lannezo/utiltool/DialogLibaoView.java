@@ -1,0 +1,60 @@
+package com.lannezo.utiltool;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.lannezo.lanneZoUIMa;
+
+public class DialogLibaoView extends Dialog implements DialogInterface.OnDismissListener  {
+
+	 /**
+	  * Static, so each new dialog replaces the context shared by all instances.
+	  */
+	 static Context context;
+	 View typeView;
+	 public DialogLibaoView(View typeView){
+		 super(typeView.getContext());
+		 this.context=typeView.getContext();
+		 this.typeView=typeView;
+	 }
+	 @Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Window dialogWindow = this.getWindow();
+		dialogWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		// requestFeature must run before setContentView, which is why the content is set last.
+		dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);
+		dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+		dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
+		dialogWindow.setGravity(Gravity.CENTER);
+		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		DisplayMetrics dm = new DisplayMetrics();
+		windowManager.getDefaultDisplay().getMetrics(dm);
+
+		int screenWidth = dm.widthPixels;
+		int screenHeight = dm.heightPixels;
+		lp.x = 0; // 设置x坐标
+		lp.y = 0; // 设置y坐标
+		lp.height = screenHeight;
+		lp.width = screenWidth;
+		// Not cancelable: the back key and outside taps don't close it, so it must be dismissed in
+		// code.
+		this.setCancelable(false);
+		this.setContentView(typeView);
+	}
+	@Override
+	public void onDismiss(DialogInterface arg0) {
+		System.out.println("libao show\ufffd\ufffd\ufffd\ufffd");
+		lanneZoUIMa.getInstance().dialogLibaoShow=false;
+	}
+}

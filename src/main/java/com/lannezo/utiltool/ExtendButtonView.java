@@ -1,0 +1,88 @@
+package com.lannezo.utiltool;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class ExtendButtonView extends MyCanvasView {
+	MyImageButton myButton;
+	/**
+	 * Changed only by show() and hide(), so it stays false until show() is first called.
+	 */
+	boolean isVisiable;
+	public ExtendButtonView(Context context) {
+		super(context);
+	}
+	public ExtendButtonView(Context context,String s,final lanneZoCback callback, float px, float py, int width, int height) {
+		super(context);
+		setWH(width, height);
+		// px and py are percentages of mnwidth and mnheight, which are read after setWH; for
+		// example, px 50 with mnwidth 720 gives x 360.
+		myButton = new MyImageButton(context, s, px * mnwidth / 100, py * mnheight / 100);
+		addImageButton(myButton);
+		// callback is used only on a click, so a null callback fails when the button is tapped,
+		// not at construction.
+		myButton.setOnClickListen(new ClickListn() {
+			@Override
+			public void onclick() {
+				callback.doCallBack();
+			}
+		});
+	}
+	public ExtendButtonView(Context context,Bitmap bmp,final lanneZoCback callback, float px, float py, int width, int height,boolean isgif) {
+		super(context);
+		setWH(width, height);
+		myButton = new MyImageButton(context, bmp, px * mnwidth / 100, py * mnheight / 100,isgif);
+		addImageButton(myButton);
+		myButton.setOnClickListen(new ClickListn() {
+			@Override
+			public void onclick() {
+				callback.doCallBack();
+			}
+		});
+	}
+
+	public void stopMoveAction(){
+		myButton.stopMoveAciton();
+	}
+	public void resumeMoveAction(){
+		myButton.resumeMoveAciton();
+	}
+	public void runActionMove(Positon position, int momentSencod, lanneZoCback callback){
+		myButton.actionMove(position,momentSencod,callback);
+	}
+	public void runAcitonAnimation(Bitmap[] bitmaps, boolean isonece) {
+		myButton.animationAction(bitmaps, isonece);
+	}
+	public void changeImage(Bitmap bitmap) {
+		myButton.changeImage(bitmap);
+	}
+	public boolean isVisiable(){
+		return isVisiable;
+	}
+	public void hide() {
+		this.isVisiable=false;
+		myButton.setVisiable(false);
+	}
+	public void show() {
+		this.isVisiable=true;
+		myButton.setVisiable(true);
+	}
+	public void setPy( int y) {
+		myButton.setPositionY(y);
+	}
+	public void setPx( int x) {
+		myButton.setPositionX(x);
+	}
+	/**
+	 * getX and getY report the inner button's position, not this view's.
+	 */
+	@Override
+	public float getX(){
+		return myButton.x;
+	}
+	@Override
+	public float getY(){
+		return myButton.y;
+	}
+
+}
