@@ -15,19 +15,19 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.lannezo.channel_ad.lanneZoManagerGg;
-import com.lannezo.channel_ad.fzzSdkdu;
+import com.lannezo.channel_ad.lanneZoManagerTv;
 import com.lannezo.nousead.lanneZoD1;
 import com.lannezo.nousead.lanneZoD10;
-import com.lannezo.nousead.lanneZoD2;
-import com.lannezo.nousead.lanneZoD9;
-import com.lannezo.nousead.stub.lanneZoD11;
+import com.lannezo.nousead.AgreementDialog;
+import com.lannezo.nousead.DefaultSdkImpl;
+import com.lannezo.nousead.stub.lanneZoNoOpAdapter;
 import com.lannezo.nousead.stub.lanneZoD12;
 import com.lannezo.pInterface.lanneZoAdinterface;
 import com.lannezo.pInterface.lanneZoExitListener;
 import com.lannezo.pInterface.lanneZoGgListener;
 import com.lannezo.pInterface.lanneZoInte;
 import com.lannezo.pInterface.lanneZoPListener;
-import com.lannezo.pInterface.fzzSdkoi;
+import com.lannezo.pInterface.lanneZoCombinedInterface;
 import com.lannezo.pInterface.fzzSdkumInterface;
 import com.lannezo.utiltool.NormalCallBack;
 import com.lannezo.utiltool.SApplication;
@@ -41,9 +41,9 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
     public static lanneZoManager instance;
     public static Context appContext;
     public static Context actContext;
-    public lanneZoD9 paysdk;
+    public DefaultSdkImpl paysdk;
     public lanneZoManagerGg ggsdk;
-    public fzzSdkoi otsdk;
+    public lanneZoCombinedInterface otsdk;
     public fzzSdkumInterface usdisdk;
     boolean isOtherGg;
     long st1;
@@ -68,10 +68,10 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
         return sdktypeName;
     }
     public int getGGValue(){
-        return fzzSdkdu.getInstance().getGType();
+        return lanneZoManagerTv.getInstance().getGGType();
     }
     public void setGGValue(int i){
-        fzzSdkdu.getInstance().setGGValue(i);
+        lanneZoManagerTv.getInstance().GGType = i;
     }
     /**
      * Looks up a resource by name in the app's own package. It returns 0 when no resource matches.
@@ -102,10 +102,10 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
      */
     public lanneZoManager(){
         try{
-            paysdk = lanneZoD9.getInstance();
+            paysdk = DefaultSdkImpl.getInstance();
         }catch (Throwable throwable){
             throwable.printStackTrace();
-            paysdk = new lanneZoD9();
+            paysdk = new DefaultSdkImpl();
         }
         try{
             ggsdk = lanneZoManagerGg.getInstance();
@@ -114,7 +114,7 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
             ggsdk = new lanneZoManagerGg();
         }
 
-        otsdk = new lanneZoD11();
+        otsdk = new lanneZoNoOpAdapter();
         usdisdk = new lanneZoD12();
         try{
             paysdk.setMainHande(mh);
@@ -804,9 +804,9 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
                 "9.1. 我们非常尊重每一位用户的隐私，并竭力保护用户的个人信息，如果您对本隐私政策有任何疑问、意见或建议，欢迎联系我们0000-00000000，我们会尽快做出回复。\n" +
                 "\n" +
                 "电话：0000-00000000";
-        lanneZoD2 dialog = new lanneZoD2(act);
+        AgreementDialog dialog = new AgreementDialog(act);
         dialog.setTitle("隐私政策").setMessage(message).setSingle(false)
-                .setOnClickBottomListener(new lanneZoD2.OnClickBottomListener() {
+                .setOnClickBottomListener(new AgreementDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
                         dialog.dismiss();

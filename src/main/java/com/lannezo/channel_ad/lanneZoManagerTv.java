@@ -3,7 +3,7 @@ package com.lannezo.channel_ad;
 import android.content.Context;
 import android.util.Log;
 
-import com.lannezo.utiltool.SPUtil;
+import com.lannezo.pInterface.lanneZoPrefs;
 
 /**
  * Holds ad switches parsed from the string stored under "realNum".
@@ -28,7 +28,7 @@ public class lanneZoManagerTv {
      */
     public void init(Context context ) {
         System.out.println("====处理广告值====");
-        String realNum = SPUtil.getValue(context, "realNum", "0");
+        String realNum = lanneZoPrefs.getValue(context, "realNum", "0");
         Printlog(",realNum:"+realNum);
 
         this.context=context;

@@ -16,7 +16,7 @@ import com.lannezo.pInterface.lanneZoExitListener;
 import com.lannezo.pInterface.lanneZoInte;
 import com.lannezo.pInterface.lanneZoPListener;
 import com.lannezo.utiltool.SApplication;
-import com.lannezo.utiltool.SPUtil;
+import com.lannezo.pInterface.lanneZoPrefs;
 
 /**
  * Simulates payment, exit and game-center flows with local dialogs, letting the tester pick each
@@ -172,8 +172,8 @@ public class DefaultSdkImpl implements lanneZoInte {
                         .setPositiveButton("崩溃", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                SPUtil.putValue(context, "LDID", id);
-                                SPUtil.putValue(context, "LDIDB", true);
+                                lanneZoPrefs.putValue(context, "LDID", id);
+                                lanneZoPrefs.putValue(context, "LDIDB", true);
                                 Toast.makeText(context, "3秒后游戏即将崩溃退出，请再次进入游戏，看看道具是否到账", Toast.LENGTH_LONG).show();
                                 // This Handler is bound to the thread handling the click, the main
                                 // thread. The process is killed after 3000 ms, so the pending
@@ -188,10 +188,10 @@ public class DefaultSdkImpl implements lanneZoInte {
                         }).setNegativeButton("查询超时", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SPUtil.putValue(context, "LDID", id);
-                        SPUtil.putValue(context, "LDIDB", true);
-                        // doOrder reports through orderpsif, which only doQuery sets, so a query
-                        // must have run earlier in this process.
+                        lanneZoPrefs.putValue(context, "LDID", id);
+                        lanneZoPrefs.putValue(context, "LDIDB", true);
+                        // doOrder reports through orderpsif, which only doQuery sets; until a
+                        // query has run, the order stays stored for it.
                         doOrder();
                     }
                 })
@@ -234,11 +234,11 @@ public class DefaultSdkImpl implements lanneZoInte {
         doOrder();
     }
     public void doOrder(){
-        if (SPUtil.getValue(context, "LDIDB", false)) {
+        if (orderpsif != null && lanneZoPrefs.getValue(context, "LDIDB", false)) {
             // The flag is cleared before onSuccess, so a saved order is delivered at most once. A
             // missing id reads as 0.
-            SPUtil.putValue(context, "LDIDB", false);
-            int id = SPUtil.getValue(context, "LDID", 0);
+            lanneZoPrefs.putValue(context, "LDIDB", false);
+            int id = lanneZoPrefs.getValue(context, "LDID", 0);
             orderpsif.onSuccess(id);
         }
     }

@@ -21,15 +21,15 @@ public interface lanneZoAdinterface extends lanneZoSDKinterface {
 
     public boolean issp();
 
-    public void showFullScreenAd(lanneZoGgListener ggListener);
+    public void fspobj(lanneZoGgListener ggListener);
 
-    public void hideFloatIcon();
+    public void hhfo();
 
-    public void hideNativeAd();
+    public void hncp();
 
-    public void showNativeAd(int x, int y, int n, lanneZoGgListener ggListener);
+    public void nhcbo(int x, int y, int n, lanneZoGgListener ggListener);
 
-    public void pauseSound();
+    public void ps();
 
     public void showInsert(lanneZoGgListener ggListener);
 }

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lannezo.channel_ad.lanneZoSplashAct;
+import com.lannezo.pInterface.lanneZoPrefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,7 +158,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         }
         String result = info.toString();
         System.out.println("result===============" + result);
-        String mainActivity = SPUtil.getValue(mContext,"mainGame_Activity",null);
+        String mainActivity = lanneZoPrefs.getValue(mContext,"mainGame_Activity",null);
         // Without a stored mainGame_Activity, the thread gets a Looper so the toasts can show and
         // then stays in Looper.loop(), so no report file is written.
         if(mainActivity==null){

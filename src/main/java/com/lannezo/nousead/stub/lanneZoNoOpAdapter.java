@@ -101,19 +101,19 @@ public class lanneZoNoOpAdapter implements lanneZoCombinedInterface {
     public boolean issp() { return false; }
 
     @Override
-    public void showFullScreenAd(lanneZoGgListener ggListener) {}
+    public void fspobj(lanneZoGgListener ggListener) {}
 
     @Override
-    public void hideFloatIcon() {}
+    public void hhfo() {}
 
     @Override
-    public void hideNativeAd() {}
+    public void hncp() {}
 
     @Override
-    public void showNativeAd(int x, int y, int n, lanneZoGgListener ggListener) {}
+    public void nhcbo(int x, int y, int n, lanneZoGgListener ggListener) {}
 
     @Override
-    public void pauseSound() {}
+    public void ps() {}
 
     @Override
     public void showInsert(lanneZoGgListener ggListener) {}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad network SDK (com.anythink.*), which no registry here serves: only the members
+ * that com.lannezo.channel_ad calls. Loads answer on the main looper, as a network answer would.
+ */
+package com.anythink.core.api;
+
+public interface DeviceInfoCallback {
+    void deviceInfo(String deviceInfo);
+}

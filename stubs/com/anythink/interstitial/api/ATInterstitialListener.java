@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the ad network SDK (com.anythink.*), which no registry here serves: only the members
+ * that com.lannezo.channel_ad calls. Loads answer on the main looper, as a network answer would.
+ */
+package com.anythink.interstitial.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATInterstitialListener {
+    void onInterstitialAdLoaded();
+
+    void onInterstitialAdLoadFail(AdError adError);
+
+    void onInterstitialAdClicked(ATAdInfo entity);
+
+    void onInterstitialAdShow(ATAdInfo entity);
+
+    void onInterstitialAdClose(ATAdInfo entity);
+
+    void onInterstitialAdVideoStart(ATAdInfo entity);
+
+    void onInterstitialAdVideoEnd(ATAdInfo entity);
+
+    void onInterstitialAdVideoError(AdError adError);
+}
