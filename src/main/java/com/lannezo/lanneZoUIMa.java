@@ -45,13 +45,14 @@ public class lanneZoUIMa {
     DialogLibaoView xxdialog;
 
     /**
-     * Does nothing while dialogLibaoShow is true. Otherwise each call builds a new dialog and
-     * overwrites xxdialog, so Closedialogview only reaches the latest one.
+     * Does nothing while a dialog it showed is still open (dialogLibaoShow, cleared when that dialog
+     * is dismissed), so Closedialogview always reaches the dialog on screen.
      */
     public void showDialogView(View dialogView) {
         if (!dialogLibaoShow) {
             xxdialog = new DialogLibaoView(dialogView);
             xxdialog.show();
+            dialogLibaoShow = true;
         }
     }
 

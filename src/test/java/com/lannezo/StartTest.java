@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.lannezo.channel_ad.lanneZoManagerGg;
 import com.lannezo.channel_ad.lanneZoSplashAct;
@@ -20,6 +23,7 @@ import com.lannezo.utiltool.CrashHandler2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends SdkTestBase {
@@ -93,6 +97,20 @@ public class StartTest extends SdkTestBase {
         assertTrue(ran[0]);
         lanneZoUIMa.getInstance().toastShow("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void showDialogViewShowsOneDialogAtATime() {
+        lanneZoUIMa ui = lanneZoUIMa.getInstance();
+        ui.showDialogView(new TextView(game));
+        Dialog first = ShadowDialog.getLatestDialog();
+        ui.showDialogView(new TextView(game));
+        assertSame(first, ShadowDialog.getLatestDialog());
+        ui.Closedialogview();
+        idle(0);
+        assertFalse(first.isShowing());
+        ui.showDialogView(new TextView(game));
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -24,6 +24,7 @@ public class DialogLibaoView extends Dialog implements DialogInterface.OnDismiss
 		 super(typeView.getContext());
 		 this.context=typeView.getContext();
 		 this.typeView=typeView;
+		 setOnDismissListener(this);
 	 }
 	 @Override
 	protected void onCreate(Bundle savedInstanceState) {
