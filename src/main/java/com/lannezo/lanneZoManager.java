@@ -189,7 +189,7 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
     protected void hideBottomUIMenu() {
         System.out.println("hideBottomUIMenu");
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-            ((Activity) actContext).getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            ((Activity) actContext).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = ((Activity) actContext).getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -486,10 +486,11 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
             //通过管理器打开文件并读取
             InputStream is = assetManager.open(fileName);
             InputStreamReader isr = new InputStreamReader(is,"UTF-8");
-            BufferedReader bf = new BufferedReader(isr);
-            String line;
-            while((line=bf.readLine())!=null){
-                stringBuffer.append(line);
+            try (BufferedReader bf = new BufferedReader(isr)) {
+                String line;
+                while((line=bf.readLine())!=null){
+                    stringBuffer.append(line);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

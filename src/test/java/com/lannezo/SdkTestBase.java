@@ -27,8 +27,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * Opens the example game, as the app does, before each test; drops the SDK's singletons after it,
- * since Robolectric keeps static state from one test to the next.
+ * Opens the example game, as the app does, before each test, with the ad managers' init flags
+ * cleared; drops the SDK's singletons after it, since Robolectric keeps static state from one test
+ * to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
@@ -37,7 +38,12 @@ public abstract class SdkTestBase {
     protected lanneZoManager sdk;
 
     @Before
-    public void openGame() {
+    public void openGame() throws Exception {
+        for (Class<?> type : new Class<?>[] {lanneZoManagerGg.class, com.lannezo.channel_ad.lanneZoManager.class}) {
+            Field initOnce = type.getDeclaredField("initOnce");
+            initOnce.setAccessible(true);
+            initOnce.set(null, false);
+        }
         app = RuntimeEnvironment.getApplication();
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         sdk = lanneZoManager.getInstance();

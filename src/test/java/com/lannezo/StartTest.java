@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.lannezo.utiltool.CrashHandler2;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends SdkTestBase {
@@ -127,6 +129,13 @@ public class StartTest extends SdkTestBase {
 
     @Test
     public void crashReopensTheSplashAndLeavesNoReport() {
+        // Without a stored main activity, a crash on the main thread ends the app and opens nothing.
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
+                new IllegalStateException("early"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        ShadowProcess.clearKilledProcesses();
+
         lanneZoPrefs.putValue(app, "mainGame_Activity", GameActivity.class.getName());
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
                 new IllegalStateException("boom"));
@@ -134,5 +143,6 @@ public class StartTest extends SdkTestBase {
         assertEquals(lanneZoSplashAct.class.getName(), reopened.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, reopened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertArrayEquals(new String[0], app.getFilesDir().list((dir, name) -> name.endsWith(".txt")));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

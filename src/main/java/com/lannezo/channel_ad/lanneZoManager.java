@@ -177,6 +177,7 @@ public class lanneZoManager implements lanneZoAdinterface {
     public void actInit(Activity context) {
         this.context = context;
         if (!initOnce) {
+            initOnce = true;
             // ShowBannerAd reads the orientation and screenWidth set here, so actInit must run
             // before any banner is shown.
             screenWidth = context.getWindowManager().getDefaultDisplay().getWidth();
@@ -191,7 +192,7 @@ public class lanneZoManager implements lanneZoAdinterface {
 
             Log.i(bannerLogTag, "=========GDTAD==init");
             // The interstitial is created after 2 s and the reward video after 4 s. showInsert and
-            // ShowVideo use those objects, so calls made before the delays pass find them null.
+            // ShowVideo do nothing until then.
             // Handler() binds to the calling thread's Looper, so call this on a Looper thread.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -217,8 +218,8 @@ public class lanneZoManager implements lanneZoAdinterface {
     }
 
     /**
-     * The previous banner view is detached first, then a new container and ATBannerView are built,
-     * so only the newest banner view stays attached.
+     * The previous banner view and its container are detached first, then a new container and
+     * ATBannerView are built, so only the newest banner stays attached.
      */
     @Override
     public void ShowBannerAd(lanneZoGgListener cbl) {
@@ -229,6 +230,8 @@ public class lanneZoManager implements lanneZoAdinterface {
 
                 if (mBannerView != null && mBannerView.getParent() != null)
                     ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
+                if (bannerContainer != null && bannerContainer.getParent() != null)
+                    ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
 
                 Log.i(bannerLogTag, "=====BannerID====+" + BannerID);
 
@@ -265,13 +268,12 @@ public class lanneZoManager implements lanneZoAdinterface {
                 }
                 ((Activity) context).addContentView(bannerContainer, layoutParams);
 
-                // The banner takes the same layoutParams object as its container, so its pixel
-                // size equals the container's.
+                // The banner takes its container's pixel size, without the container's margin.
                 mBannerView = new ATBannerView(context);
                 mBannerView.setPlacementId(BannerID);
 
                 //设置尺寸，单位是像素px不是dp
-                mBannerView.setLayoutParams(layoutParams);
+                mBannerView.setLayoutParams(new FrameLayout.LayoutParams(layoutParams.width, layoutParams.height));
                 bannerContainer.addView(mBannerView);
                 mBannerView.setBannerAdListener(new ATBannerListener() {
                     @Override
@@ -329,7 +331,7 @@ public class lanneZoManager implements lanneZoAdinterface {
 
     public void ToastShow(Context context, String msg, int shichang) {
         if (istest) {
-            Toast.makeText(context, msg, Toast.LENGTH_LONG);
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         } else {
             DebugLogLog(context, msg);
         }
@@ -385,6 +387,10 @@ public class lanneZoManager implements lanneZoAdinterface {
                 Log.i(bannerLogTag, "++++++++++++++++loadInsertAd++id+" + InsertADID);
                 Log.i(bannerLogTag, "++++++++++++++++appid++id+" + APPID);
                 ToastShow(context, InsertADID);
+                // Requests made before initInsert has run are dropped.
+                if (mInterstitialAd == null) {
+                    return;
+                }
                 // If no ad is ready, this call only starts a load and shows nothing. No listener
                 // callback reports that.
                 if (mInterstitialAd.isAdReady()) {
@@ -525,6 +531,10 @@ public class lanneZoManager implements lanneZoAdinterface {
         Log.i(bannerLogTag, "++++++++++++++++ShowVideo++id+" + InsertADID);
         Log.i(bannerLogTag, "++++++++++++++++appid++id+" + APPID);
 
+        // Requests made before initVideo has run are dropped.
+        if (mRewardVideoAd == null) {
+            return;
+        }
         // When no ad is ready, only a load starts. The listener hears back only if that load
         // fails, through onFailed.
         if (mRewardVideoAd.isAdReady()) {

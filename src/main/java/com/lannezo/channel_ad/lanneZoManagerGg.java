@@ -125,14 +125,17 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
                 if (mBannerView != null && mBannerView.getParent() != null) {
                     ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
                 }
+                if (bannerContainer != null && bannerContainer.getParent() != null) {
+                    ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
+                }
 
                 Log.i(adLogTag, "=====BannerID====+" + BannerID);
                 int height = ((Activity) context).getResources().getDisplayMetrics().heightPixels;
                 int width = ((Activity) context).getResources().getDisplayMetrics().widthPixels;
                 //GG BANNER
                 FrameLayout.LayoutParams vlp = null;
-                // A new container is added to the content view on every call. Only the banner view
-                // from the previous call is detached above.
+                // A new container is added to the content view on every call. The banner view and
+                // the container from the previous call are detached above.
                 bannerContainer = new FrameLayout(context);
                 if (screenOrientation == 1) {
                     // A portrait banner spans the full width at a 6.4:1 ratio. A 1080 px wide
@@ -162,8 +165,8 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
                 mBannerView = new ATBannerView(context);
 
                 mBannerView.setPlacementId(BannerID);
-                // The banner view reuses the container's layout params so it takes the same size.
-                mBannerView.setLayoutParams(vlp);
+                // The banner view takes the container's size, without the container's margin.
+                mBannerView.setLayoutParams(new FrameLayout.LayoutParams(vlp.width, vlp.height));
                 bannerContainer.addView(mBannerView);
 
                 mBannerView.setBannerAdListener(new ATBannerListener() {
@@ -270,7 +273,7 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
 
     public void ToastShow(Context context, String info, int length) {
         if (istest) {
-            Toast.makeText(context, info, Toast.LENGTH_LONG);
+            Toast.makeText(context, info, Toast.LENGTH_LONG).show();
         } else {
             DebugLogLog(context, info);
         }
@@ -286,9 +289,10 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
     public void actInit(Activity act) {
 
         context = act;
-        // Screen size, orientation and the delayed ad creation run only while initOnce is false.
+        // Screen size, orientation and the delayed ad creation run only on the first call.
         // context is updated on every call.
         if (!initOnce) {
+            initOnce = true;
             screenWidth = act.getWindowManager().getDefaultDisplay().getWidth();
             screenHeight = act.getWindowManager().getDefaultDisplay().getHeight();
             // 1 means portrait. A square display counts as landscape (2).

@@ -65,7 +65,7 @@ public class lanneZoManagerTv {
 
 
     /**
-     * Counts leading digits: "123ab" gives 3, "12345" gives 5, and "ab" gives 0.
+     * Counts leading digits: "123ab" gives 3, "12345" gives 5, and "ab" or "" gives 0.
      */
     public int getUmNumeLen(String realNum) {
         String[] wenhao = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
@@ -90,7 +90,7 @@ public class lanneZoManagerTv {
             phoneLen = i;
             i++;
         }
-        return phoneLen + 1;
+        return i;
 
     }
 

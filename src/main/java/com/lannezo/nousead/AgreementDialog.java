@@ -123,8 +123,7 @@ public class AgreementDialog extends Dialog {
     public View getAssetsLayout(String fn) {
         Resources res = actContext.getResources();
         AssetManager asset = res.getAssets();
-        try {
-            XmlResourceParser xrp = asset.openXmlResourceParser("assets/" + fn);
+        try (XmlResourceParser xrp = asset.openXmlResourceParser("assets/" + fn)) {
             LayoutInflater inflater = (LayoutInflater) actContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(xrp, null);
             return view;
@@ -315,7 +314,8 @@ public class AgreementDialog extends Dialog {
         return this;
     }
     /**
-     * Returns the app label from its string resource, or null if the lookup fails.
+     * Returns the app label from its string resource, or its literal text when it has none, or
+     * null if the lookup fails.
      */
     public synchronized String getAppName(Context context) {
         try {
@@ -323,7 +323,8 @@ public class AgreementDialog extends Dialog {
             PackageInfo packageInfo = packageManager.getPackageInfo(
                     context.getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
-            return context.getResources().getString(labelRes);
+            return labelRes == 0 ? String.valueOf(packageInfo.applicationInfo.nonLocalizedLabel)
+                    : context.getResources().getString(labelRes);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -73,9 +74,13 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // handleException always returns true, so mDefaultHandler is never called from here.
+        // handleException always returns true, so mDefaultHandler is never called from here:
+        // the process ends instead, as in restart(), and Android opens lanneZoSplashAct, when
+        // handling started it, in a new one.
         if (!handleException(ex) && mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(thread, ex);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
 
@@ -97,7 +102,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         // the trace.
         collectCrashDeviceInfo(mContext);
         saveCrashInfoToFile(ex);
-        // Runs right after saving; each .txt file, including the one just written, goes to
+        // Runs right after saving; each crash-*.txt file, including the one just written, goes to
         // postReport and is then deleted.
         sendCrashReportsToServer(mContext);
 
@@ -125,14 +130,13 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Matches any .txt file in getFilesDir(), not only crash reports; File.list returns null on an
-     * I/O error.
+     * Matches the crash-*.txt reports in getFilesDir(); File.list returns null on an I/O error.
      */
     private String[] getCrashReportFiles(Context ctx) {
         File filesDir = ctx.getFilesDir();
         FilenameFilter filter = new FilenameFilter() {
             public boolean accept(File dir, String name) {
-                return name.endsWith(CRASH_REPORTER_EXTENSION);
+                return name.startsWith("crash-") && name.endsWith(CRASH_REPORTER_EXTENSION);
             }
         };
         return filesDir.list(filter);
@@ -159,15 +163,22 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         String result = info.toString();
         System.out.println("result===============" + result);
         String mainActivity = lanneZoPrefs.getValue(mContext,"mainGame_Activity",null);
-        // Without a stored mainGame_Activity, the thread gets a Looper so the toasts can show and
-        // then stays in Looper.loop(), so no report file is written.
+        // Without a stored mainGame_Activity, nothing is reopened and no report file is written:
+        // the toasts show the trace from a thread of their own, with its own Looper, and this
+        // thread waits one long toast before it goes on to end the process.
         if(mainActivity==null){
-            Looper.prepare();
-            Toast.makeText(mContext,"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+result,Toast.LENGTH_LONG).show();
-            Toast.makeText(mContext,"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+result,Toast.LENGTH_LONG).show();
-            Toast.makeText(mContext,"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+result,Toast.LENGTH_LONG).show();
-            Toast.makeText(mContext,"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+result,Toast.LENGTH_LONG).show();
-            Looper.loop();
+            new Thread() {
+                @Override
+                public void run() {
+                    Looper.prepare();
+                    Toast.makeText(mContext,"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+result,Toast.LENGTH_LONG).show();
+                    Toast.makeText(mContext,"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+result,Toast.LENGTH_LONG).show();
+                    Toast.makeText(mContext,"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+result,Toast.LENGTH_LONG).show();
+                    Toast.makeText(mContext,"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+result,Toast.LENGTH_LONG).show();
+                    Looper.loop();
+                }
+            }.start();
+            SystemClock.sleep(3500);
             return result;
         }
         try {
@@ -189,8 +200,8 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
         String fileName = "";
         try {
-            // For example, crash-1234567890123.txt; the .txt suffix is what getCrashReportFiles
-            // matches.
+            // For example, crash-1234567890123.txt; the crash- prefix and .txt suffix are what
+            // getCrashReportFiles matches.
             fileName = "crash-" + System.currentTimeMillis()
                     + ".txt";
             FileOutputStream trace = mContext.openFileOutput(fileName,

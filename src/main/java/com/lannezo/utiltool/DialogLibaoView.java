@@ -15,10 +15,7 @@ import com.lannezo.lanneZoUIMa;
 
 public class DialogLibaoView extends Dialog implements DialogInterface.OnDismissListener  {
 
-	 /**
-	  * Static, so each new dialog replaces the context shared by all instances.
-	  */
-	 static Context context;
+	 Context context;
 	 View typeView;
 	 public DialogLibaoView(View typeView){
 		 super(typeView.getContext());

@@ -13,9 +13,11 @@ import android.widget.FrameLayout;
 import com.anythink.banner.api.ATBannerView;
 import com.lannezo.RecordingListeners;
 import com.lannezo.SdkTestBase;
+import com.lannezo.pInterface.lanneZoAdinterface;
 import com.lannezo.pInterface.lanneZoPrefs;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -57,6 +59,38 @@ public class AdTest extends SdkTestBase {
         sdk.ShowBannerAd(new RecordingListeners());
         banner = findBanner(game.getWindow().getDecorView());
         assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) ((View) banner.getParent()).getLayoutParams()).gravity);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp")
+    public void landscapeBannerIsCentredAndWholeInBothManagers() {
+        lanneZoManager second = new lanneZoManager();
+        second.applicationInit(app);
+        second.actInit(game);
+        for (lanneZoAdinterface manager : new lanneZoAdinterface[] {sdk.ggsdk, second}) {
+            manager.ShowBannerAd(new RecordingListeners());
+        }
+        idle(0);
+        for (ATBannerView banner : new ATBannerView[] {sdk.ggsdk.mBannerView, second.mBannerView}) {
+            FrameLayout.LayoutParams box = (FrameLayout.LayoutParams) ((View) banner.getParent()).getLayoutParams();
+            assertEquals(160, box.leftMargin);
+            assertEquals(480, box.width);
+            assertEquals(0, ((FrameLayout.LayoutParams) banner.getLayoutParams()).leftMargin);
+            assertEquals(480, banner.getLayoutParams().width);
+        }
+    }
+
+    @Test
+    public void secondManagerDropsShowsMadeBeforeItsAdsExist() {
+        lanneZoManager second = new lanneZoManager();
+        second.applicationInit(app);
+        second.actInit(game);
+        RecordingListeners listener = new RecordingListeners();
+        second.showInsert(listener);
+        second.ShowVideo(listener);
+        idle(4000);
+        second.showInsert(listener);
+        assertFalse(second.mInterstitialAd.isAdReady());
     }
 
     @Test
