@@ -69,8 +69,6 @@ public class lanneZoManagerTv {
      */
     public int getUmNumeLen(String realNum) {
         String[] wenhao = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
-        int phoneLen = 0;
-
         int i = 0;
         while (!(i >= realNum.length())) {
             String t = realNum.substring(i, i + 1);
@@ -87,7 +85,6 @@ public class lanneZoManagerTv {
                 return i;
             }
 
-            phoneLen = i;
             i++;
         }
         return i;
