@@ -16,12 +16,12 @@ import android.widget.Toast;
 
 import com.lannezo.channel_ad.lanneZoManagerGg;
 import com.lannezo.channel_ad.lanneZoManagerTv;
-import com.lannezo.nousead.lanneZoD1;
-import com.lannezo.nousead.lanneZoD10;
+import com.lannezo.nousead.lanneZoDocumentDialog;
+import com.lannezo.nousead.lanneZoConsentPanel;
 import com.lannezo.nousead.AgreementDialog;
 import com.lannezo.nousead.DefaultSdkImpl;
 import com.lannezo.nousead.stub.lanneZoNoOpAdapter;
-import com.lannezo.nousead.stub.lanneZoD12;
+import com.lannezo.nousead.stub.lanneZoNoOpStatistics;
 import com.lannezo.pInterface.lanneZoAdinterface;
 import com.lannezo.pInterface.lanneZoExitListener;
 import com.lannezo.pInterface.lanneZoGgListener;
@@ -115,7 +115,7 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
         }
 
         otsdk = new lanneZoNoOpAdapter();
-        usdisdk = new lanneZoD12();
+        usdisdk = new lanneZoNoOpStatistics();
         try{
             paysdk.setMainHande(mh);
         }catch (Throwable throwable){
@@ -541,8 +541,8 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
 
     }
     public void showDialogYszc(Context context, lanneZoCback callback) {
-        lanneZoD10 d10 = new lanneZoD10(context,callback);
-        lanneZoUIMa.getInstance().showDialogView(d10);
+        lanneZoConsentPanel panel = new lanneZoConsentPanel(context,callback);
+        lanneZoUIMa.getInstance().showDialogView(panel);
     }
     /**
      * act must be an Activity, because of the cast. The dialog is built and shown on its UI
@@ -552,8 +552,8 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
         ((Activity)act).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                lanneZoD1 dialog = new lanneZoD1(act, 0);
-                dialog.setOnClickBottomListener(new lanneZoD1.OnClickBottomListener() {
+                lanneZoDocumentDialog dialog = new lanneZoDocumentDialog(act, 0);
+                dialog.setOnClickBottomListener(new lanneZoDocumentDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
                         dialog.dismiss();
@@ -569,8 +569,8 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
         ((Activity)act).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                lanneZoD1 dialog = new lanneZoD1(act, 1);
-                dialog.setOnClickBottomListener(new lanneZoD1.OnClickBottomListener() {
+                lanneZoDocumentDialog dialog = new lanneZoDocumentDialog(act, 1);
+                dialog.setOnClickBottomListener(new lanneZoDocumentDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
                         dialog.dismiss();

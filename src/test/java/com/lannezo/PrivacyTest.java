@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lannezo.nousead.AgreementDialog;
-import com.lannezo.nousead.lanneZoD1;
-import com.lannezo.nousead.lanneZoD10;
+import com.lannezo.nousead.lanneZoDocumentDialog;
+import com.lannezo.nousead.lanneZoConsentPanel;
 import com.lannezo.utiltool.DialogLibaoView;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class PrivacyTest extends SdkTestBase {
         return ((TextView) tagged(dialog, tag)).getText().toString();
     }
 
-    static Button panelButton(lanneZoD10 panel, String label) {
+    static Button panelButton(lanneZoConsentPanel panel, String label) {
         for (int i = 0; i < panel.getChildCount(); i++) {
             View child = panel.getChildAt(i);
             if (child instanceof Button && label.contentEquals(((Button) child).getText())) {
@@ -44,13 +44,13 @@ public class PrivacyTest extends SdkTestBase {
         throw new AssertionError("no button " + label);
     }
 
-    static lanneZoD10 shownPanel() {
+    static lanneZoConsentPanel shownPanel() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DialogLibaoView && dialog.isShowing());
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         assertTrue((lp.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        return (lanneZoD10) content;
+        return (lanneZoConsentPanel) content;
     }
 
     @Test
@@ -58,7 +58,7 @@ public class PrivacyTest extends SdkTestBase {
         final int[] agreed = new int[1];
         sdk.showDialogYszc(game, () -> agreed[0]++);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        lanneZoD10 panel = shownPanel();
+        lanneZoConsentPanel panel = shownPanel();
 
         TextView agreeText = (TextView) panel.getChildAt(1);
         Spanned spanned = (Spanned) agreeText.getText();
@@ -66,7 +66,7 @@ public class PrivacyTest extends SdkTestBase {
             link.onClick(agreeText);
             idle(0);
             Dialog document = ShadowDialog.getLatestDialog();
-            assertTrue(document instanceof lanneZoD1);
+            assertTrue(document instanceof lanneZoDocumentDialog);
             String name = spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString();
             assertEquals(name, "《" + text(document, "title_sdk") + "》");
             document.dismiss();
@@ -99,7 +99,7 @@ public class PrivacyTest extends SdkTestBase {
                 sdk.yhxy(game);
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog instanceof lanneZoD1 && dialog.isShowing());
+            assertTrue(dialog instanceof lanneZoDocumentDialog && dialog.isShowing());
             assertEquals(document[1], text(dialog, "title_sdk"));
             try (InputStream in = app.getAssets().open(document[0])) {
                 assertEquals(new String(in.readAllBytes(), StandardCharsets.UTF_8), text(dialog, "message_sdk"));

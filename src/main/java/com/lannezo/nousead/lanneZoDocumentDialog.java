@@ -7,20 +7,20 @@ import java.util.Scanner;
 /**
  * 协议弹窗：type 0 为隐私政策（assets/ysxy.txt），type 1 为用户服务协议（assets/yhxy.txt），单按钮
  */
-public class lanneZoD1 extends AgreementDialog {
+public class lanneZoDocumentDialog extends AgreementDialog {
     public interface OnClickBottomListener {
         //确定点击事件
         void onPositiveClick();
     }
 
-    public lanneZoD1(Context context, int type) {
+    public lanneZoDocumentDialog(Context context, int type) {
         super(context);
         setTitle(type == 0 ? "隐私政策" : "用户服务协议");
         setMessage(readAssetText(context, type == 0 ? "ysxy.txt" : "yhxy.txt"));
         setSingle(true);
     }
 
-    public lanneZoD1 setOnClickBottomListener(final OnClickBottomListener listener) {
+    public lanneZoDocumentDialog setOnClickBottomListener(final OnClickBottomListener listener) {
         super.setOnClickBottomListener(new AgreementDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {

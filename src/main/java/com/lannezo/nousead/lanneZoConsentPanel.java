@@ -20,9 +20,9 @@ import com.lannezo.utiltool.lanneZoCback;
 /**
  * 隐私政策授权面板（由lanneZoUIMa.showDialogView全屏显示）：同意则关闭并回调，拒绝则关闭并退出
  */
-public class lanneZoD10 extends LinearLayout {
+public class lanneZoConsentPanel extends LinearLayout {
 
-    public lanneZoD10(final Context context, final lanneZoCback callback) {
+    public lanneZoConsentPanel(final Context context, final lanneZoCback callback) {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);

@@ -9,7 +9,7 @@ import com.lannezo.pInterface.fzzSdkumInterface;
  *
  * 所有方法均为空操作。
  */
-public class lanneZoD12 implements fzzSdkumInterface {
+public class lanneZoNoOpStatistics implements fzzSdkumInterface {
 
     @Override
     public void init(Context context) {
