@@ -8,9 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -63,28 +61,18 @@ public class lanneZoManager implements lanneZoAdinterface {
             VIDEO_POS_ID = "",
             SPLASH_POS_ID = "",
             BannerID = "";
-    String bannerLogTag = "OPPOADManager";
-    long jgestatime = 0;
+    String adLogTag = "OPPOADManager";
 
 
-    lanneZoGgListener aacbl, aacbl1, banneraacbl;
+    lanneZoGgListener insertListener, videoListener, bannerListener;
     ATBannerView mBannerView;
     ATInterstitial mInterstitialAd;
     ATRewardVideoAd mRewardVideoAd;
     static boolean initOnce = false;
     int debugOpen = 0;//0 close   1open
     String TAG = "OPPOADManager";
-    private Button mCreativeButton;
 
-
-    private long startTime = 0;
-
-    boolean videofinsih;
-    boolean isVideofinsih;
-    /**
-     * 记录是否下载弹窗已经展示
-     */
-    private boolean mHasShowDownloadActive = false;
+    boolean isVideoFinished;
 
     @Override
     public void applicationInit(Application appcon) {
@@ -141,15 +129,15 @@ public class lanneZoManager implements lanneZoAdinterface {
                     System.out.println("AndroidID");
                     // Stays null if info is not valid JSON, and that null is passed to
                     // setDebuggerConfig.
-                    String ss = null;
+                    String androidId = null;
                     try {
                         JSONObject jsonObject = new JSONObject(info);
-                        ss = jsonObject.optString("AndroidID");
-                        System.out.println(ss);
+                        androidId = jsonObject.optString("AndroidID");
+                        System.out.println(androidId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ATSDK.setDebuggerConfig(appcon, ss, new ATDebuggerConfig.Builder(5)
+                    ATSDK.setDebuggerConfig(appcon, androidId, new ATDebuggerConfig.Builder(5)
                             .build());
                 }
             });
@@ -190,7 +178,7 @@ public class lanneZoManager implements lanneZoAdinterface {
                 screenOrientation = 2;
             }
 
-            Log.i(bannerLogTag, "=========GDTAD==init");
+            Log.i(adLogTag, "=========GDTAD==init");
             // The interstitial is created after 2 s and the reward video after 4 s. showInsert and
             // ShowVideo do nothing until then.
             // Handler() binds to the calling thread's Looper, so call this on a Looper thread.
@@ -212,8 +200,8 @@ public class lanneZoManager implements lanneZoAdinterface {
     /**
      * Returns 0 when no resource of that name and type exists in the app package.
      */
-    public int getResId(String variableName, String resourcedstr) {
-        return appcon.getResources().getIdentifier(variableName, resourcedstr,
+    public int getResId(String name, String type) {
+        return appcon.getResources().getIdentifier(name, type,
                 appcon.getPackageName());
     }
 
@@ -222,8 +210,8 @@ public class lanneZoManager implements lanneZoAdinterface {
      * ATBannerView are built, so only the newest banner stays attached.
      */
     @Override
-    public void ShowBannerAd(lanneZoGgListener cbl) {
-        this.banneraacbl = cbl;
+    public void ShowBannerAd(lanneZoGgListener listener) {
+        this.bannerListener = listener;
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -233,25 +221,22 @@ public class lanneZoManager implements lanneZoAdinterface {
                 if (bannerContainer != null && bannerContainer.getParent() != null)
                     ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
 
-                Log.i(bannerLogTag, "=====BannerID====+" + BannerID);
-
-                int getHeight = ((Activity) context).getResources().getDisplayMetrics().heightPixels;
-                int getWidth = ((Activity) context).getResources().getDisplayMetrics().widthPixels;
+                Log.i(adLogTag, "=====BannerID====+" + BannerID);
 
                 bannerContainer = new FrameLayout(context);
                 FrameLayout.LayoutParams layoutParams;
                 if (screenOrientation == 1) {
-                    int ww = ((Activity) context).getResources().getDisplayMetrics().widthPixels;
+                    int width = context.getResources().getDisplayMetrics().widthPixels;
                     // Height is width / 6.4, truncated. A 1080 px wide portrait screen gives a
                     // 1080 x 168 banner.
-                    layoutParams = new FrameLayout.LayoutParams(ww, (int) ((float) ww / 6.4F));
+                    layoutParams = new FrameLayout.LayoutParams(width, (int) (width / 6.4F));
                     bannerContainer.setLayoutParams(layoutParams);
                     System.out.println("h");
                 } else {
                     // A landscape banner spans 3/5 of the width. For example, 2400 px gives 1440 x
                     // 225.
-                    int ww = ((Activity) context).getResources().getDisplayMetrics().widthPixels * 3 / 5;
-                    layoutParams = new FrameLayout.LayoutParams(ww, (int) ((float) ww / 6.4F));
+                    int width = context.getResources().getDisplayMetrics().widthPixels * 3 / 5;
+                    layoutParams = new FrameLayout.LayoutParams(width, (int) (width / 6.4F));
                     // One fifth of screenWidth goes on the left. With 2400 this is 480 + 1440 +
                     // 480, so the banner is centered when screenWidth matches the display width.
                     layoutParams.leftMargin = screenWidth * 5 / 25;
@@ -329,7 +314,7 @@ public class lanneZoManager implements lanneZoAdinterface {
         }
     }
 
-    public void ToastShow(Context context, String msg, int shichang) {
+    public void ToastShow(Context context, String msg, int duration) {
         if (istest) {
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         } else {
@@ -337,7 +322,7 @@ public class lanneZoManager implements lanneZoAdinterface {
         }
     }
 
-    public void TToastshow(Context context, String msg, int s) {
+    public void TToastshow(Context context, String msg, int duration) {
         if (istest) {
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         } else {
@@ -368,9 +353,9 @@ public class lanneZoManager implements lanneZoAdinterface {
     int cping_jg;
 
     @Override
-    public void showInsert(lanneZoGgListener cbl) {
+    public void showInsert(lanneZoGgListener listener) {
         // The listener is replaced even when the cooldown below drops the call.
-        aacbl = cbl;
+        insertListener = listener;
 
         // cping_jg is in seconds. With 30, any call within 30000 ms of the last
         // onInterstitialAdShow is dropped. lastInsertShowTime starts at 0, so the first call
@@ -384,8 +369,8 @@ public class lanneZoManager implements lanneZoAdinterface {
             @Override
             public void run() {
                 System.out.println("zx---2");
-                Log.i(bannerLogTag, "++++++++++++++++loadInsertAd++id+" + InsertADID);
-                Log.i(bannerLogTag, "++++++++++++++++appid++id+" + APPID);
+                Log.i(adLogTag, "++++++++++++++++loadInsertAd++id+" + InsertADID);
+                Log.i(adLogTag, "++++++++++++++++appid++id+" + APPID);
                 ToastShow(context, InsertADID);
                 // Requests made before initInsert has run are dropped.
                 if (mInterstitialAd == null) {
@@ -463,7 +448,7 @@ public class lanneZoManager implements lanneZoAdinterface {
             public void onRewardedVideoAdLoaded() {
                 // Cleared on each load and set by onReward, so onClose reports whether this view
                 // earned the reward.
-                isVideofinsih = false;
+                isVideoFinished = false;
                 System.out.println("==onRewardedVideoAdLoaded===");
             }
 
@@ -471,8 +456,8 @@ public class lanneZoManager implements lanneZoAdinterface {
             public void onRewardedVideoAdFailed(AdError adError) {
                 System.out.println("onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
                 DebugLogLog(context, "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
-                if (aacbl1 != null) {
-                    aacbl1.onFailed("");
+                if (videoListener != null) {
+                    videoListener.onFailed("");
                 }
             }
 
@@ -495,17 +480,17 @@ public class lanneZoManager implements lanneZoAdinterface {
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 // Preloads the next video before reporting the close.
                 mRewardVideoAd.load();
-                if (aacbl1 != null) {
-                    aacbl1.onClose(isVideofinsih);
+                if (videoListener != null) {
+                    videoListener.onClose(isVideoFinished);
                 }
                 System.out.println("==onRewardedVideoAdClosed===");
             }
 
             @Override
             public void onReward(ATAdInfo entity) {
-                isVideofinsih = true;
-                if (aacbl1 != null) {
-                    aacbl1.onCompleteAward();
+                isVideoFinished = true;
+                if (videoListener != null) {
+                    videoListener.onCompleteAward();
                 }
                 System.out.println("==onReward===");
             }
@@ -525,11 +510,11 @@ public class lanneZoManager implements lanneZoAdinterface {
     }
 
     @Override
-    public void ShowVideo(lanneZoGgListener cbl1) {
+    public void ShowVideo(lanneZoGgListener listener) {
         // Shared with rewardVideo, so results go to whichever listener was set last.
-        aacbl1 = cbl1;
-        Log.i(bannerLogTag, "++++++++++++++++ShowVideo++id+" + InsertADID);
-        Log.i(bannerLogTag, "++++++++++++++++appid++id+" + APPID);
+        videoListener = listener;
+        Log.i(adLogTag, "++++++++++++++++ShowVideo++id+" + InsertADID);
+        Log.i(adLogTag, "++++++++++++++++appid++id+" + APPID);
 
         // Requests made before initVideo has run are dropped.
         if (mRewardVideoAd == null) {
@@ -538,10 +523,10 @@ public class lanneZoManager implements lanneZoAdinterface {
         // When no ad is ready, only a load starts. The listener hears back only if that load
         // fails, through onFailed.
         if (mRewardVideoAd.isAdReady()) {
-            if (aacbl1 != null) {
+            if (videoListener != null) {
                 // onGgShow fires before show is called, and a later play failure does not notify
                 // the listener.
-                aacbl1.onGgShow();
+                videoListener.onGgShow();
             }
             mRewardVideoAd.show((Activity) context);
         } else {
@@ -550,7 +535,7 @@ public class lanneZoManager implements lanneZoAdinterface {
     }
 
     @Override
-    public void nhcbo(int countNum, int iconSize, int style, lanneZoGgListener cbl) {
+    public void nhcbo(int countNum, int iconSize, int style, lanneZoGgListener listener) {
     }
 
 
@@ -575,7 +560,7 @@ public class lanneZoManager implements lanneZoAdinterface {
     }
 
 
-    public void fullScreenVideo(lanneZoGgListener cbl1) {
+    public void fullScreenVideo(lanneZoGgListener listener) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -584,8 +569,8 @@ public class lanneZoManager implements lanneZoAdinterface {
         });
     }
 
-    public void rewardVideo(lanneZoGgListener cbl1) {
-        aacbl1 = cbl1;
+    public void rewardVideo(lanneZoGgListener listener) {
+        videoListener = listener;
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -607,24 +592,21 @@ public class lanneZoManager implements lanneZoAdinterface {
 
 
     int screenOrientation, screenWidth, screenHeight;
-    FrameLayout.LayoutParams videoLayoutParams;
 
     @Override
     public void ps() {
     }
 
-    View adView;
 
 
     @Override
-    public void fspobj(lanneZoGgListener cbl) {
+    public void fspobj(lanneZoGgListener listener) {
     }
 
     @Override
     public void onDestroy() {
     }
 
-    long fstime;
 
     @Override
     public void onPause() {
