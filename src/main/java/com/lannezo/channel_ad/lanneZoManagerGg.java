@@ -9,9 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -61,16 +59,12 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
 
 
     int screenOrientation;
-    private Button mCreativeButton;
-    long fstime;
 
 
-    boolean isVideofinsih;
-    boolean videofinsih;
+    boolean isVideoFinished;
 
     int screenHeight;
     int screenWidth;
-    View adView;
 
     static boolean initOnce = false;//初始化控制
 
@@ -81,7 +75,6 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
     Context appcon;
 
     FrameLayout bannerContainer;
-    FrameLayout.LayoutParams vlp;
 
     /**
      * Lazy singleton. The public constructor also overwrites instance, so getInstance returns the
@@ -115,8 +108,8 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
     }
 
     @Override
-    public void ShowBannerAd(lanneZoGgListener lanneZoGgListener) {
-        this.bannerListener = lanneZoGgListener;
+    public void ShowBannerAd(lanneZoGgListener listener) {
+        this.bannerListener = listener;
 
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
@@ -130,35 +123,34 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
                 }
 
                 Log.i(adLogTag, "=====BannerID====+" + BannerID);
-                int height = ((Activity) context).getResources().getDisplayMetrics().heightPixels;
-                int width = ((Activity) context).getResources().getDisplayMetrics().widthPixels;
+                int width = context.getResources().getDisplayMetrics().widthPixels;
                 //GG BANNER
-                FrameLayout.LayoutParams vlp = null;
+                FrameLayout.LayoutParams layoutParams;
                 // A new container is added to the content view on every call. The banner view and
                 // the container from the previous call are detached above.
                 bannerContainer = new FrameLayout(context);
                 if (screenOrientation == 1) {
                     // A portrait banner spans the full width at a 6.4:1 ratio. A 1080 px wide
                     // display gives 1080 x 168 (168.75 truncated).
-                    vlp = new FrameLayout.LayoutParams(((Activity) context).getResources().getDisplayMetrics().widthPixels, (int) (((Activity) context).getResources().getDisplayMetrics().widthPixels / 6.4f));
-                    bannerContainer.setLayoutParams(vlp);
+                    layoutParams = new FrameLayout.LayoutParams(width, (int) (width / 6.4f));
+                    bannerContainer.setLayoutParams(layoutParams);
                     System.out.println("h");
                 } else {
                     // A landscape banner is 3/5 of the width at the same ratio. A 2340 px wide
                     // display gives 1404 x 219.
-                    vlp = new FrameLayout.LayoutParams(((Activity) context).getResources().getDisplayMetrics().widthPixels * 3 / 5, (int) (((Activity) context).getResources().getDisplayMetrics().widthPixels * 3 / 5 / 6.4f));
+                    layoutParams = new FrameLayout.LayoutParams(width * 3 / 5, (int) (width * 3 / 5 / 6.4f));
                     // screenWidth * 5 / 25 is one fifth of the width, which centres a 3/5-wide
                     // banner. A 2340 px display gives a 468 px margin on each side. screenWidth is
                     // captured in actInit, so this centres only while it matches the current
                     // display width.
-                    vlp.leftMargin = screenWidth * 5 / 25;
-                    bannerContainer.setLayoutParams(vlp);
+                    layoutParams.leftMargin = screenWidth * 5 / 25;
+                    bannerContainer.setLayoutParams(layoutParams);
                     System.out.println("w");
                 }
                 // BannerAD_Y of 0 pins the banner to the top. Any other value pins it to the
                 // bottom.
-                vlp.gravity = BannerAD_Y == 0 ? Gravity.TOP : Gravity.BOTTOM;
-                ((Activity) context).addContentView(bannerContainer, vlp);
+                layoutParams.gravity = BannerAD_Y == 0 ? Gravity.TOP : Gravity.BOTTOM;
+                ((Activity) context).addContentView(bannerContainer, layoutParams);
                 /**
                  * 创建BannerView
                  */
@@ -166,7 +158,7 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
 
                 mBannerView.setPlacementId(BannerID);
                 // The banner view takes the container's size, without the container's margin.
-                mBannerView.setLayoutParams(new FrameLayout.LayoutParams(vlp.width, vlp.height));
+                mBannerView.setLayoutParams(new FrameLayout.LayoutParams(layoutParams.width, layoutParams.height));
                 bannerContainer.addView(mBannerView);
 
                 mBannerView.setBannerAdListener(new ATBannerListener() {
@@ -220,8 +212,8 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
      * 视频调用，未准备好时重新加载
      */
     @Override
-    public void ShowVideo(lanneZoGgListener lanneZoGgListener) {
-        this.videoListener = lanneZoGgListener;
+    public void ShowVideo(lanneZoGgListener listener) {
+        this.videoListener = listener;
         Log.i(adLogTag, "++++++++++++++++ShowVideo++id+" + InsertADID);
         Log.i(adLogTag, "++++++++++++++++appid++id+" + APPID);
         // While the reward ad has not been created, nothing happens and no listener callback
@@ -325,8 +317,8 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
 
 
     @Override
-    public void applicationInit(Application _application) {
-        appcon = _application;
+    public void applicationInit(Application application) {
+        appcon = application;
 
         System.out.println("===初始化===");
 
@@ -357,7 +349,7 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
 
 
     @Override
-    public void nhcbo(int xOffsetPx, int yOffsetPx, int sequence, lanneZoGgListener lanneZoGgListener) {
+    public void nhcbo(int xOffsetPx, int yOffsetPx, int sequence, lanneZoGgListener listener) {
 
     }
 
@@ -368,7 +360,7 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
     }
 
     @Override
-    public void fspobj(lanneZoGgListener lanneZoGgListener) {
+    public void fspobj(lanneZoGgListener listener) {
 
     }
 
@@ -502,12 +494,9 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
 
     String adLogTag = "OPPOADManager";
 
-    long jgestatime = 0;
     int debugOpen = 0;
 
     String TAG = "OPPOADManager";
-    private long startTime = 0;
-    private boolean mHasShowDownloadActive = false;
     public int BannerAD_Y = 0;
     public int timead40 = 0;
 
@@ -522,8 +511,7 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
         try {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = context.getApplicationInfo();
-            String appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
-            return appName;
+            return String.valueOf(packageManager.getApplicationLabel(applicationInfo));
         } catch (Throwable e) {
             e.printStackTrace();
             return null;
@@ -620,7 +608,7 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
                 //调用游戏自己的回调，让用户知道视频广告的一个状态
                 if (videoListener != null) {
                     // Reports whether onReward fired since the ad last loaded.
-                    videoListener.onClose(isVideofinsih);
+                    videoListener.onClose(isVideoFinished);
                 }
                 System.out.println("==onRewardedVideoAdClosed===");
 
@@ -637,7 +625,7 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
             @Override
             public void onReward(ATAdInfo entity) {
                 // Set before notifying so the later onClose passes true.
-                isVideofinsih = true;
+                isVideoFinished = true;
                 //通知游戏，视频广告已经观看完了
                 if (videoListener != null) {
                     videoListener.onCompleteAward();
@@ -657,7 +645,7 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
 
             @Override
             public void onRewardedVideoAdLoaded() {
-                isVideofinsih = false;
+                isVideoFinished = false;
                 System.out.println("==onRewardedVideoAdLoaded===");
             }
         });
@@ -685,23 +673,23 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
             //对Topon SDK的集成进行检测
             ATSDK.testModeDeviceInfo(appcon, new DeviceInfoCallback() {
                 @Override
-                public void deviceInfo(String s) {
-                    Log.i(TAG, "deviceInfo: " + s);
+                public void deviceInfo(String info) {
+                    Log.i(TAG, "deviceInfo: " + info);
                     System.out.println("AndroidID");
                     // Stays null if the device info is not valid JSON. optString gives an empty
                     // string when the key is absent.
-                    String andid = null;
+                    String androidId = null;
                     JSONObject jsonObject;
                     try {
-                        jsonObject = new JSONObject(s);
-                        andid = jsonObject.optString("AndroidID");
-                        System.out.println(andid);
+                        jsonObject = new JSONObject(info);
+                        androidId = jsonObject.optString("AndroidID");
+                        System.out.println(androidId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
 
-                    ATSDK.setDebuggerConfig(appcon, andid, new ATDebuggerConfig.Builder(5).build());
+                    ATSDK.setDebuggerConfig(appcon, androidId, new ATDebuggerConfig.Builder(5).build());
                     //为开发者测试设备设置相关信息
                 }
             });
@@ -729,8 +717,8 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
     /**
      * Looks a resource up by name in the application's own package. Returns 0 when not found.
      */
-    public int getResId(String variableName, String resName) {
-        return appcon.getResources().getIdentifier(variableName, resName, appcon.getPackageName());
+    public int getResId(String name, String type) {
+        return appcon.getResources().getIdentifier(name, type, appcon.getPackageName());
 
     }
 
