@@ -46,8 +46,6 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
     public lanneZoCombinedInterface otsdk;
     public fzzSdkumInterface usdisdk;
     boolean isOtherGg;
-    long st1;
-    int st2;
     /**
      * The instance is created lazily on the first call and reused afterwards.
      */
@@ -76,9 +74,9 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
     /**
      * Looks up a resource by name in the app's own package. It returns 0 when no resource matches.
      */
-    public int getResId(String helloId, String type){
+    public int getResId(String name, String type){
         return appContext.getResources().getIdentifier(
-                helloId, type,appContext.getPackageName());
+                name, type,appContext.getPackageName());
     }
     public int getLanguageType(){
         String languageType = null;
@@ -94,7 +92,7 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
         System.out.println("====="+languageType);
         // The fallback to "1" covers only the resource lookup. A resource whose text is not an
         // integer still throws NumberFormatException here.
-        return Integer.valueOf(languageType).intValue();
+        return Integer.parseInt(languageType);
     }
     /**
      * If a getInstance call throws, a fresh instance is built instead, so paysdk and ggsdk are
@@ -117,7 +115,7 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
         otsdk = new lanneZoNoOpAdapter();
         usdisdk = new lanneZoNoOpStatistics();
         try{
-            paysdk.setMainHande(mh);
+            paysdk.setMainHandler(mh);
         }catch (Throwable throwable){
             throwable.printStackTrace();
         }
@@ -158,23 +156,23 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
 
 
     @Override
-    public void actInit(Activity actContexts) {
+    public void actInit(Activity activity) {
         // The display cutout field exists only from API 28, hence the version check.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
-            actContexts.getWindow().getDecorView().setSystemUiVisibility(
+            activity.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_FULLSCREEN| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            WindowManager.LayoutParams lp = ((Activity) actContexts).getWindow().getAttributes();
+            WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        SApplication.getInstance().addActivity(actContexts);
+        SApplication.getInstance().addActivity(activity);
         // actContext is static and holds the most recent activity passed in. hideBottomUIMenu and
         // the child SDK inits all use it.
-        actContext = actContexts;
-        lanneZoUIMa.getInstance().init(actContexts);
-        paysdk.actInit((Activity)actContext);
-        ggsdk.actInit((Activity)actContext);
-        otsdk.actInit((Activity)actContext);
-        usdisdk.init((Activity)actContext);
+        actContext = activity;
+        lanneZoUIMa.getInstance().init(activity);
+        paysdk.actInit(activity);
+        ggsdk.actInit(activity);
+        otsdk.actInit(activity);
+        usdisdk.init(activity);
         // A null umChannel here means neither meta-data key was found during applicationInit.
         if (umChannel==null){
             Toast.makeText(actContext,"检查下有没有设置Application的name属性1",Toast.LENGTH_LONG).show();
@@ -433,12 +431,12 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
      * The target activity is named by fully qualified class name and resolved with Class.forName
      * in MainHandle. The "classname" key must match the one read there.
      */
-    public void sendMessageIntentAct(Context act, String clearname) {
+    public void sendMessageIntentAct(Context act, String className) {
         Message message = Message.obtain();
         message.obj = act;
         message.what = 0;
         Bundle bundle = new Bundle();
-        bundle.putString("classname", clearname);
+        bundle.putString("classname", className);
         message.setData(bundle);
         mh.sendMessage(message);
     }
@@ -452,10 +450,10 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
             if (msg.what ==0){
                 Context act = (Context) msg.obj;
                 Bundle data = msg.getData();
-                String clearname = data.getString("classname");
+                String className = data.getString("classname");
                 Class cls = null;
                 try {
-                    cls = Class.forName(clearname);
+                    cls = Class.forName(className);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -506,33 +504,21 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
      */
     public String getStr(String str,String flag,String tagb,String taga){
         try {
-           
-            String es=null;
             int i = str.indexOf(flag);
             if(i==-1){
                 return null;
             }
-            String s1 = str.substring(0,i);
-            String s2 = str.substring(i,str.length());
-          
-            int j = s2.indexOf(tagb);
+            String fromFlag = str.substring(i);
+            int j = fromFlag.indexOf(tagb);
             if(j==-1){
                 return null;
             }
-            String s3 = s2.substring(0,j+tagb.length());
-            String s4 = s2.substring(j+tagb.length(),s2.length());
-          
-            int k = s4.indexOf(taga);
+            String afterTag = fromFlag.substring(j+tagb.length());
+            int k = afterTag.indexOf(taga);
             if(k==-1){
                 return null;
             }
-            String	s5 = s4.substring(0,k);
-         
-            es = s5;
-           
-            return es;
-           
-           
+            return afterTag.substring(0,k);
         }catch (Exception e){
             System.out.println("没找到，返回空");
             e.printStackTrace();

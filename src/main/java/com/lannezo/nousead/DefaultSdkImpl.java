@@ -27,12 +27,12 @@ public class DefaultSdkImpl implements lanneZoInte {
     Context context;
     lanneZoPListener orderpsif;
     boolean isaward=false;
-    private Handler MainHande;
-    public Handler getMainHande() {
-        return MainHande;
+    private Handler mainHandler;
+    public Handler getMainHandler() {
+        return mainHandler;
     }
-    public void setMainHande(Handler mainHande) {
-        this.MainHande = mainHande;
+    public void setMainHandler(Handler mainHandler) {
+        this.mainHandler = mainHandler;
     }
     /**
      * Created on the first call and reused afterwards.
