@@ -200,8 +200,8 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
     }
 
     @Override
-    public void mcpay(int product, float price, String rolename, lanneZoPListener listener) {
-        paysdk.mcpay(product,price,rolename,listener);
+    public void mcpay(int id, float price, String name, lanneZoPListener listener) {
+        paysdk.mcpay(id,price,name,listener);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.lannezo.pInterface.lanneZoPrefs;
 public class DefaultSdkImpl implements lanneZoInte {
     static DefaultSdkImpl instance;
     Context context;
-    lanneZoPListener orderpsif;
+    lanneZoPListener orderListener;
     boolean isaward=false;
     private Handler mainHandler;
     public Handler getMainHandler() {
@@ -50,7 +50,7 @@ public class DefaultSdkImpl implements lanneZoInte {
     @Override
     public void actInit(Activity actContext){
         // Every dialog here is built on this context, so actInit must run first with an Activity.
-        // more and exit cast it to Activity.
+        // exit casts it to Activity.
         context=actContext;
 
     }
@@ -101,10 +101,10 @@ public class DefaultSdkImpl implements lanneZoInte {
         // Opens the page in whatever app handles the view intent; startActivity throws if none
         // can.
         Intent intent = new Intent(Intent.ACTION_VIEW,uri);
-        ((Activity)context).startActivity(intent);
+        context.startActivity(intent);
     }
     @Override
-    public void exit(final lanneZoExitListener egif) {
+    public void exit(final lanneZoExitListener listener) {
         // Language type 1 only reports onExit and leaves shutdown to the caller; the other branch
         // also exits the app and finishes the activity.
         if (lanneZoManager.getInstance().getLanguageType() == 1) {
@@ -112,12 +112,12 @@ public class DefaultSdkImpl implements lanneZoInte {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            egif.onExit();
+                            listener.onExit();
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    egif.onCancel();
+                    listener.onCancel();
                 }
             }).setCancelable(false).show();
         } else {
@@ -125,22 +125,22 @@ public class DefaultSdkImpl implements lanneZoInte {
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            egif.onExit();
+                            listener.onExit();
                             SApplication.getInstance().exit();
                             ((Activity)context).finish();
                         }
                     }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    egif.onCancel();
+                    listener.onCancel();
                 }
             }).setCancelable(false).show();
         }
     }
     @Override
-    public void mcpay(final int id, float money, String payti, final lanneZoPListener listener) {
+    public void mcpay(final int id, float price, String name, final lanneZoPListener listener) {
         System.out.println("id:"+id);
-        new AlertDialog.Builder(context).setTitle(payti).setMessage("id:"+id+",价格："+money+"元")
+        new AlertDialog.Builder(context).setTitle(name).setMessage("id:"+id+",价格："+price+"元")
                 .setPositiveButton("模拟支付", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -190,7 +190,7 @@ public class DefaultSdkImpl implements lanneZoInte {
                     public void onClick(DialogInterface dialog, int which) {
                         lanneZoPrefs.putValue(context, "LDID", id);
                         lanneZoPrefs.putValue(context, "LDIDB", true);
-                        // doOrder reports through orderpsif, which only doQuery sets; until a
+                        // doOrder reports through orderListener, which only doQuery sets; until a
                         // query has run, the order stays stored for it.
                         doOrder();
                     }
@@ -223,23 +223,23 @@ public class DefaultSdkImpl implements lanneZoInte {
         }).setCancelable(false).show();
     }
 
-    public void login(Activity act,LoginCallback lcb) {
+    public void login(Activity act,LoginCallback callback) {
         // Calls back at once on the calling thread, with no login step.
-        lcb.doCallBack();
+        callback.doCallBack();
     }
     // 支付查询
     @Override
-    public void doQuery(lanneZoPListener psif) {
-        orderpsif=psif;
+    public void doQuery(lanneZoPListener listener) {
+        orderListener=listener;
         doOrder();
     }
     public void doOrder(){
-        if (orderpsif != null && lanneZoPrefs.getValue(context, "LDIDB", false)) {
+        if (orderListener != null && lanneZoPrefs.getValue(context, "LDIDB", false)) {
             // The flag is cleared before onSuccess, so a saved order is delivered at most once. A
             // missing id reads as 0.
             lanneZoPrefs.putValue(context, "LDIDB", false);
             int id = lanneZoPrefs.getValue(context, "LDID", 0);
-            orderpsif.onSuccess(id);
+            orderListener.onSuccess(id);
         }
     }
 }

@@ -13,10 +13,10 @@ public interface lanneZoInte extends lanneZoSDKinterface {
     public void applicationInit(Application app);
 
     /**
-     * Nothing is returned here; results arrive only through plisterner, and each callback carries
+     * Nothing is returned here; results arrive only through listener, and each callback carries
      * an int pno.
      */
-    public void mcpay(int paytype, float prize, String pid, lanneZoPListener plisterner);
+    public void mcpay(int id, float price, String name, lanneZoPListener listener);
 
     public void doQuery(lanneZoPListener pListener);
 

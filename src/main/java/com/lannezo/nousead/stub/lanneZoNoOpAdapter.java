@@ -27,7 +27,7 @@ public class lanneZoNoOpAdapter implements lanneZoCombinedInterface {
      * gets no reply.
      */
     @Override
-    public void mcpay(int paytype, float prize, String pid, lanneZoPListener listener) {
+    public void mcpay(int id, float price, String name, lanneZoPListener listener) {
     }
 
     @Override
