@@ -8,16 +8,16 @@ public class ExtendButtonView extends MyCanvasView {
 	/**
 	 * Changed only by show() and hide(), so it stays false until show() is first called.
 	 */
-	boolean isVisiable;
+	boolean visible;
 	public ExtendButtonView(Context context) {
 		super(context);
 	}
-	public ExtendButtonView(Context context,String s,final lanneZoCback callback, float px, float py, int width, int height) {
+	public ExtendButtonView(Context context,String fileName,final lanneZoCback callback, float px, float py, int width, int height) {
 		super(context);
 		setWH(width, height);
 		// px and py are percentages of mnwidth and mnheight, which are read after setWH; for
 		// example, px 50 with mnwidth 720 gives x 360.
-		myButton = new MyImageButton(context, s, px * mnwidth / 100, py * mnheight / 100);
+		myButton = new MyImageButton(context, fileName, px * mnwidth / 100, py * mnheight / 100);
 		addImageButton(myButton);
 		// callback is used only on a click, so a null callback fails when the button is tapped,
 		// not at construction.
@@ -42,30 +42,30 @@ public class ExtendButtonView extends MyCanvasView {
 	}
 
 	public void stopMoveAction(){
-		myButton.stopMoveAciton();
+		myButton.stopMoveAction();
 	}
 	public void resumeMoveAction(){
-		myButton.resumeMoveAciton();
+		myButton.resumeMoveAction();
 	}
-	public void runActionMove(Positon position, int momentSencod, lanneZoCback callback){
-		myButton.actionMove(position,momentSencod,callback);
+	public void runActionMove(Positon position, int seconds, lanneZoCback callback){
+		myButton.actionMove(position,seconds,callback);
 	}
-	public void runAcitonAnimation(Bitmap[] bitmaps, boolean isonece) {
-		myButton.animationAction(bitmaps, isonece);
+	public void runAcitonAnimation(Bitmap[] bitmaps, boolean once) {
+		myButton.animationAction(bitmaps, once);
 	}
 	public void changeImage(Bitmap bitmap) {
 		myButton.changeImage(bitmap);
 	}
 	public boolean isVisiable(){
-		return isVisiable;
+		return visible;
 	}
 	public void hide() {
-		this.isVisiable=false;
-		myButton.setVisiable(false);
+		this.visible=false;
+		myButton.setVisible(false);
 	}
 	public void show() {
-		this.isVisiable=true;
-		myButton.setVisiable(true);
+		this.visible=true;
+		myButton.setVisible(true);
 	}
 	public void setPy( int y) {
 		myButton.setPositionY(y);

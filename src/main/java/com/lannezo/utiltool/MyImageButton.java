@@ -17,7 +17,7 @@ public class MyImageButton {
     public float x;
     public float y;
     Bitmap bitmap;
-    boolean visiable = true;
+    boolean visible = true;
     ClickListn clickListn;
     MyCanvasView canvasView;
 
@@ -28,7 +28,7 @@ public class MyImageButton {
     lanneZoCback moveCallback;
 
     Bitmap[] frames;
-    boolean isonece;
+    boolean once;
     long animationStart;
 
     public MyImageButton(Context context, String fileName, float x, float y) {
@@ -57,8 +57,8 @@ public class MyImageButton {
         this.clickListn = clickListn;
     }
 
-    public void setVisiable(boolean visiable) {
-        this.visiable = visiable;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
         invalidate();
     }
 
@@ -78,19 +78,19 @@ public class MyImageButton {
         invalidate();
     }
 
-    public void animationAction(Bitmap[] bitmaps, boolean isonece) {
+    public void animationAction(Bitmap[] bitmaps, boolean once) {
         frames = bitmaps;
-        this.isonece = isonece;
+        this.once = once;
         animationStart = SystemClock.uptimeMillis();
         bitmap = frames[0];
         start();
     }
 
-    public void actionMove(Positon position, int momentSencod, lanneZoCback callback) {
+    public void actionMove(Positon position, int seconds, lanneZoCback callback) {
         target = position;
         fromX = x;
         fromY = y;
-        moveTime = momentSencod * 1000L;
+        moveTime = seconds * 1000L;
         movedTime = 0;
         moveStart = SystemClock.uptimeMillis();
         moveCallback = callback;
@@ -99,7 +99,7 @@ public class MyImageButton {
         start();
     }
 
-    public void stopMoveAciton() {
+    public void stopMoveAction() {
         if (moving && !movePaused) {
             update();
             movedTime += SystemClock.uptimeMillis() - moveStart;
@@ -107,7 +107,7 @@ public class MyImageButton {
         }
     }
 
-    public void resumeMoveAciton() {
+    public void resumeMoveAction() {
         if (moving && movePaused) {
             movePaused = false;
             moveStart = SystemClock.uptimeMillis();
@@ -131,7 +131,7 @@ public class MyImageButton {
         }
         if (frames != null) {
             int index = (int) ((now - animationStart) / FRAME_TIME);
-            if (isonece && index >= frames.length) {
+            if (once && index >= frames.length) {
                 bitmap = frames[frames.length - 1];
                 frames = null;
             } else {
@@ -142,13 +142,13 @@ public class MyImageButton {
     }
 
     boolean contains(float px, float py) {
-        return visiable && bitmap != null
+        return visible && bitmap != null
                 && Math.abs(px - x) <= bitmap.getWidth() / 2f
                 && Math.abs(py - y) <= bitmap.getHeight() / 2f;
     }
 
     void draw(Canvas canvas) {
-        if (visiable && bitmap != null) {
+        if (visible && bitmap != null) {
             canvas.drawBitmap(bitmap, x - bitmap.getWidth() / 2f, y - bitmap.getHeight() / 2f, null);
         }
     }
