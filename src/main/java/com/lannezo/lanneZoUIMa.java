@@ -28,11 +28,11 @@ public class lanneZoUIMa {
         actContext = activity;
     }
 
-    public void runUiThead(final lanneZoUICallback rucb) {
+    public void runUiThead(final lanneZoUICallback callback) {
         ((Activity) actContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                rucb.uiCallBack();
+                callback.uiCallBack();
             }
         });
     }
@@ -42,7 +42,7 @@ public class lanneZoUIMa {
     }
 
     public boolean dialogLibaoShow;
-    DialogLibaoView xxdialog;
+    DialogLibaoView dialog;
 
     /**
      * Does nothing while a dialog it showed is still open (dialogLibaoShow, cleared when that dialog
@@ -50,17 +50,17 @@ public class lanneZoUIMa {
      */
     public void showDialogView(View dialogView) {
         if (!dialogLibaoShow) {
-            xxdialog = new DialogLibaoView(dialogView);
-            xxdialog.show();
+            dialog = new DialogLibaoView(dialogView);
+            dialog.show();
             dialogLibaoShow = true;
         }
     }
 
     /**
-     * Needs an earlier showDialogView call, since xxdialog is null until then.
+     * Needs an earlier showDialogView call, since dialog is null until then.
      */
     public void Closedialogview() {
-        xxdialog.dismiss();
+        dialog.dismiss();
     }
 
     public void addViewButton(View btnView) {

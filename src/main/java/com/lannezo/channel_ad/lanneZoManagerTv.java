@@ -68,20 +68,20 @@ public class lanneZoManagerTv {
      * Counts leading digits: "123ab" gives 3, "12345" gives 5, and "ab" or "" gives 0.
      */
     public int getUmNumeLen(String realNum) {
-        String[] wenhao = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
+        String[] digits = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
         int i = 0;
-        while (!(i >= realNum.length())) {
-            String t = realNum.substring(i, i + 1);
-            boolean findhao = false;
-            for (int k = 0; k < wenhao.length; k++) {
-                if (t.equals(wenhao[k])) {
-                    findhao = true;
+        while (i < realNum.length()) {
+            String ch = realNum.substring(i, i + 1);
+            boolean isDigit = false;
+            for (int k = 0; k < digits.length; k++) {
+                if (ch.equals(digits[k])) {
+                    isDigit = true;
                     break;
                 }
 
             }
             //遇到第一个非数字字符时返回其位置
-            if (!findhao) {
+            if (!isDigit) {
                 return i;
             }
 

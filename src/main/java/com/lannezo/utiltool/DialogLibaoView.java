@@ -3,6 +3,7 @@ package com.lannezo.utiltool;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -16,11 +17,11 @@ import com.lannezo.lanneZoUIMa;
 public class DialogLibaoView extends Dialog implements DialogInterface.OnDismissListener  {
 
 	 Context context;
-	 View typeView;
-	 public DialogLibaoView(View typeView){
-		 super(typeView.getContext());
-		 this.context=typeView.getContext();
-		 this.typeView=typeView;
+	 View contentView;
+	 public DialogLibaoView(View contentView){
+		 super(contentView.getContext());
+		 this.context=contentView.getContext();
+		 this.contentView=contentView;
 		 setOnDismissListener(this);
 	 }
 	 @Override
@@ -31,7 +32,7 @@ public class DialogLibaoView extends Dialog implements DialogInterface.OnDismiss
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// requestFeature must run before setContentView, which is why the content is set last.
 		dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);
-		dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+		dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
 		dialogWindow.setGravity(Gravity.CENTER);
@@ -39,19 +40,17 @@ public class DialogLibaoView extends Dialog implements DialogInterface.OnDismiss
 		DisplayMetrics dm = new DisplayMetrics();
 		windowManager.getDefaultDisplay().getMetrics(dm);
 
-		int screenWidth = dm.widthPixels;
-		int screenHeight = dm.heightPixels;
 		lp.x = 0; // 设置x坐标
 		lp.y = 0; // 设置y坐标
-		lp.height = screenHeight;
-		lp.width = screenWidth;
+		lp.height = dm.heightPixels;
+		lp.width = dm.widthPixels;
 		// Not cancelable: the back key and outside taps don't close it, so it must be dismissed in
 		// code.
 		this.setCancelable(false);
-		this.setContentView(typeView);
+		this.setContentView(contentView);
 	}
 	@Override
-	public void onDismiss(DialogInterface arg0) {
+	public void onDismiss(DialogInterface dialog) {
 		System.out.println("libao show\ufffd\ufffd\ufffd\ufffd");
 		lanneZoUIMa.getInstance().dialogLibaoShow=false;
 	}
