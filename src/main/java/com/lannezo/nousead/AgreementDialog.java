@@ -39,8 +39,8 @@ import java.io.InputStream;
  * every view is found by tag rather than by resource id.
  */
 public class AgreementDialog extends Dialog {
-    View lay;
-    AgreementDialog dialog2;
+    View layout;
+    AgreementDialog ageNotice;
     public interface OnClickBottomListener {
         //确定点击事件
         void onPositiveClick();
@@ -88,10 +88,10 @@ public class AgreementDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lay= getAssetsLayout("res/layout/common_dialog_layout_sdk_slts.xml");
+        layout= getAssetsLayout("res/layout/common_dialog_layout_sdk_slts.xml");
         // Window features must be requested before setContentView, or Android throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.setContentView(lay);
+        this.setContentView(layout);
         FrameLayout.LayoutParams lp;
         // In landscape the layout sizes itself; in portrait it is stretched to the full screen
         // width.
@@ -105,7 +105,7 @@ public class AgreementDialog extends Dialog {
                     FrameLayout.LayoutParams.WRAP_CONTENT);
         }
         lp.gravity = Gravity.CENTER;
-        lay.setLayoutParams(lp);
+        layout.setLayoutParams(lp);
         // Together with setCancelable(false), neither outside taps nor Back close the dialog, so
         // only the button listener can end it.
         setCanceledOnTouchOutside(false);
@@ -120,30 +120,29 @@ public class AgreementDialog extends Dialog {
      * The path is relative to the assets folder and must name compiled XML. Returns null if
      * opening or inflating fails.
      */
-    public View getAssetsLayout(String fn) {
+    public View getAssetsLayout(String path) {
         Resources res = actContext.getResources();
         AssetManager asset = res.getAssets();
-        try (XmlResourceParser xrp = asset.openXmlResourceParser("assets/" + fn)) {
+        try (XmlResourceParser parser = asset.openXmlResourceParser("assets/" + path)) {
             LayoutInflater inflater = (LayoutInflater) actContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view = inflater.inflate(xrp, null);
-            return view;
+            return inflater.inflate(parser, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
-    public View getViewByTag(View lay,Object fN) {
-        return lay.findViewWithTag(fN);
+    public View getViewByTag(View layout,Object tag) {
+        return layout.findViewWithTag(tag);
     }
     /**
      * Looks up a resource id by name and type in the host app's package; returns 0 when there is
      * no match.
      */
-    public static int getResId(Context context, String variableName, String resourceName) {
-        return context.getResources().getIdentifier(variableName, resourceName, context.getPackageName());
+    public static int getResId(Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
-    public void setDialogGameType(String g){
-        gametype=g;
+    public void setDialogGameType(String gameType){
+        gametype=gameType;
     }
 
     /**
@@ -268,18 +267,18 @@ public class AgreementDialog extends Dialog {
     private void initView() {
         // These tags must match those in the asset layout; a tag that is not found leaves its
         // field null.
-        negtiveBn   = (Button) getViewByTag(lay,"negtive_sdk");
-        positiveBn  = (Button) getViewByTag(lay,"positive_sdk");
-        titleTv     = (TextView) getViewByTag(lay,"title_sdk");
-        messageTv   = (TextView) getViewByTag(lay,"message_sdk");
-        imageIv     = (ImageView) getViewByTag(lay,"image_sdk");
-        columnLineView    = getViewByTag(lay,"column_line_sdk");
-        agreeText   = (TextView) getViewByTag(lay,"agree_text");
-        FrameLayout svText= (FrameLayout) getViewByTag(lay,"scrollTextView_sdk");
+        negtiveBn   = (Button) getViewByTag(layout,"negtive_sdk");
+        positiveBn  = (Button) getViewByTag(layout,"positive_sdk");
+        titleTv     = (TextView) getViewByTag(layout,"title_sdk");
+        messageTv   = (TextView) getViewByTag(layout,"message_sdk");
+        imageIv     = (ImageView) getViewByTag(layout,"image_sdk");
+        columnLineView    = getViewByTag(layout,"column_line_sdk");
+        agreeText   = (TextView) getViewByTag(layout,"agree_text");
+        FrameLayout svText= (FrameLayout) getViewByTag(layout,"scrollTextView_sdk");
 
         String text = lanneZoManager.getInstance().getAssetFile(actContext, "config.txt");
         lanneZoManager.getInstance().getStr(text, "Check_Agree", "<string>", "</string>");
-        FrameLayout.LayoutParams lp = null;
+        FrameLayout.LayoutParams lp;
         // The text area is a fraction of the screen, and multiplying before dividing keeps
         // precision. For example, a portrait 1080x2340 screen gives 864 by 780.
         if( screenWidth > screenHeight){
@@ -337,11 +336,11 @@ public class AgreementDialog extends Dialog {
     public void showslts(int age,String adddate){
         String msg="欢迎您使用《"+getAppName(actContext)+"》,本游戏是一款休闲类单机游戏。适用于年满"+age+"周岁及以上的用户，建议未成年人在家长监护下使用游戏产品。\n"+(adddate==null?"":adddate)+"\n本游戏中有用户实名认证系统，认证为未成年人的用户将接受以下管理:\n\n  (1)游戏时间限制:未满18岁用户仅可在周五、周六、周日和法定节假日每日的20时至21时时间内进行1小时游戏。\n" +
                   "  (2)充值额度限制:不满8周岁的玩家，不允许充值; 8周岁以上未满16周岁的未成年人用户，单次充值金额不得超过50元人民币，每月充值金额累计不得超过200元人民币;1 6周岁以上的未成年人用户，单次充值金额不得超过100元人民币，每月充值金额累计不得超过400元人民币。未成年人用户仅可在周五、周六、周日和法定节假日每日20时至21时使用。未完成实名制认证的用户将无法登录游戏进行任何的游戏体验。\n";
-        if(dialog2!=null){
-            dialog2.dismiss();
-            dialog2=null;
+        if(ageNotice!=null){
+            ageNotice.dismiss();
+            ageNotice=null;
         }
-        (dialog2=new AgreementDialog(actContext))
+        (ageNotice=new AgreementDialog(actContext))
                 .setTitle("适龄提示")
                 .setMessage(msg)
                 .setSingle(true).setOnClickBottomListener(new OnClickBottomListener() {
@@ -349,7 +348,7 @@ public class AgreementDialog extends Dialog {
                     // cancelled and its negative button is hidden.
                     @Override
                     public void onPositiveClick() {
-                        dialog2.dismiss();
+                        ageNotice.dismiss();
                     }
                     @Override
                     public void onNegtiveClick() {

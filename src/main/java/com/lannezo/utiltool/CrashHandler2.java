@@ -48,8 +48,6 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
     private static final String CRASH_REPORTER_EXTENSION = ".txt";
 
-    String emptyString = "";
-
     private CrashHandler2() {
     }
 
@@ -93,11 +91,6 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
             return true;
         }
 
-        String msg = ex.getLocalizedMessage();
-        final StringWriter result = new StringWriter();
-        final PrintWriter printWriter = new PrintWriter(result);
-        ex.printStackTrace(printWriter);
-        String stacktrace = result.toString();
         // Runs before saving so the written file also holds the version and Build fields next to
         // the trace.
         collectCrashDeviceInfo(mContext);
@@ -183,7 +176,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         }
         try {
             // A ClassNotFoundException is only printed, and lanneZoSplashAct is started either way.
-            Class cls = Class.forName(mainActivity);
+            Class.forName(mainActivity);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
