@@ -20,7 +20,7 @@ import com.lannezo.channel_ad.lanneZoManagerGg;
 import com.lannezo.channel_ad.lanneZoSplashAct;
 import com.lannezo.example.GameActivity;
 import com.lannezo.pInterface.lanneZoPrefs;
-import com.lannezo.utiltool.CrashHandler2;
+import com.lannezo.utiltool.CrashHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +33,7 @@ public class StartTest extends SdkTestBase {
     @Test
     public void appStartReadsChannelSdkTypeAndAdIds() {
         assertTrue(app instanceof lanneZoApp);
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler2);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertEquals("DEFAULT", sdk.umChannel);
         assertEquals("DEFAULT", sdk.getSDKTypeName());
         assertEquals(1, sdk.getLanguageType());

@@ -7,7 +7,7 @@ import com.lannezo.lanneZoManager;
 import com.lannezo.pInterface.lanneZoPrefs;
 
 /**
- * 闪屏：记下游戏主Activity（CrashHandler2崩溃后据此重开）并打开它
+ * 闪屏：记下游戏主Activity（CrashHandler崩溃后据此重开）并打开它
  */
 public class lanneZoSplashAct extends Activity {
 

@@ -2,7 +2,7 @@ package com.lannezo.nousead;
 
 import android.app.Application;
 
-import com.lannezo.utiltool.CrashHandler2;
+import com.lannezo.utiltool.CrashHandler;
 
 /**
  * Application基类：安装崩溃处理
@@ -12,6 +12,6 @@ public class lanneZoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        CrashHandler2.getInstance().init(this);
+        CrashHandler.getInstance().init(this);
     }
 }

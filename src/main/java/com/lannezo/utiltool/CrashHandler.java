@@ -28,7 +28,7 @@ import java.util.TreeSet;
  * A process-wide uncaught exception handler that records package info, Build fields and the stack
  * trace into a properties file in getFilesDir().
  */
-public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static final String TAG = "CrashHandler";
 
@@ -36,7 +36,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
     private Thread.UncaughtExceptionHandler mDefaultHandler;
 
-    private static CrashHandler2 INSTANCE;
+    private static CrashHandler INSTANCE;
 
     private Context mContext;
 
@@ -48,15 +48,15 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
     private static final String CRASH_REPORTER_EXTENSION = ".txt";
 
-    private CrashHandler2() {
+    private CrashHandler() {
     }
 
     /**
      * Created lazily on the first call; no locking is used.
      */
-    public static CrashHandler2 getInstance() {
+    public static CrashHandler getInstance() {
         if (INSTANCE == null) {
-            INSTANCE = new CrashHandler2();
+            INSTANCE = new CrashHandler();
         }
         return INSTANCE;
     }
