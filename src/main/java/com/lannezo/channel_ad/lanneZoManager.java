@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
@@ -170,12 +171,11 @@ public class lanneZoManager implements lanneZoAdinterface {
             // before any banner is shown.
             screenWidth = context.getWindowManager().getDefaultDisplay().getWidth();
             screenHeight = context.getWindowManager().getDefaultDisplay().getHeight();
-            // 1 = portrait, 2 = landscape
             if (screenHeight > screenWidth) {
-                screenOrientation = 1;
+                screenOrientation = Configuration.ORIENTATION_PORTRAIT;
             } else {
                 // Also taken when width equals height, so a square screen counts as landscape.
-                screenOrientation = 2;
+                screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
             }
 
             Log.i(adLogTag, "=========GDTAD==init");
@@ -225,7 +225,7 @@ public class lanneZoManager implements lanneZoAdinterface {
 
                 bannerContainer = new FrameLayout(context);
                 FrameLayout.LayoutParams layoutParams;
-                if (screenOrientation == 1) {
+                if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
                     int width = context.getResources().getDisplayMetrics().widthPixels;
                     // Height is width / 6.4, truncated. A 1080 px wide portrait screen gives a
                     // 1080 x 168 banner.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
@@ -129,7 +130,7 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
                 // A new container is added to the content view on every call. The banner view and
                 // the container from the previous call are detached above.
                 bannerContainer = new FrameLayout(context);
-                if (screenOrientation == 1) {
+                if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
                     // A portrait banner spans the full width at a 6.4:1 ratio. A 1080 px wide
                     // display gives 1080 x 168 (168.75 truncated).
                     layoutParams = new FrameLayout.LayoutParams(width, (int) (width / 6.4f));
@@ -287,8 +288,8 @@ public class lanneZoManagerGg implements lanneZoAdinterface {
             initOnce = true;
             screenWidth = act.getWindowManager().getDefaultDisplay().getWidth();
             screenHeight = act.getWindowManager().getDefaultDisplay().getHeight();
-            // 1 means portrait. A square display counts as landscape (2).
-            screenOrientation = screenHeight > screenWidth ? 1 : 2;
+            // A square display counts as landscape.
+            screenOrientation = screenHeight > screenWidth ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
             //-----------------------在activty回调中初始化---------------------------------
             Log.i(adLogTag, "=========GDTAD==init");
 

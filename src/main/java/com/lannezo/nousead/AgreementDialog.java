@@ -250,7 +250,7 @@ public class AgreementDialog extends Dialog {
         };
         ss.setSpan(cs, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreeText.setText(ss);
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.BLUE), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is what lets a ClickableSpan receive taps; without it the spans are
         // only drawn.
         agreeText.setMovementMethod(LinkMovementMethod.getInstance());
