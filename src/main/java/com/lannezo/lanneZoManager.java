@@ -249,7 +249,7 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
     }
     @Override
     public void exit(final lanneZoExitListener listener) {
-        lanneZoExitListener exitListen = new lanneZoExitListener() {
+        lanneZoExitListener exitListener = new lanneZoExitListener() {
             @Override
             public void onExit() {
                 // The caller's onExit always runs before the process shutdown is scheduled.
@@ -275,7 +275,7 @@ public class lanneZoManager implements lanneZoInte,lanneZoAdinterface{
         };
         // Exit confirmation is delegated to paysdk. The caller's listener is only reached through
         // this wrapper.
-        paysdk.exit(exitListen);
+        paysdk.exit(exitListener);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.util.Log;
 public class DebugLog {
 
 	/**
-	 * Logs s at info level under one fixed tag, whatever c is.
+	 * Logs message at info level under one fixed tag, whatever context is.
 	 */
-	public static  void log(Context c,String s){
-		Log.i("oppoprint", s);
+	public static  void log(Context context,String message){
+		Log.i("oppoprint", message);
 	}
 }
